@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+package org.bukkit;
+
+public enum Material {
+    TRIDENT, BOW, ENCHANTED_BOOK
+}

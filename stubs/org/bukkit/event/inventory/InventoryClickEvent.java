@@ -1,0 +1,46 @@
+// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+    private final InventoryView view;
+    private final int rawSlot;
+    private ItemStack cursor;
+
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
+        this.view = view;
+        this.rawSlot = rawSlot;
+    }
+
+    public Inventory getInventory() {
+        return view.getTopInventory();
+    }
+
+    public InventoryView getView() {
+        return view;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
+    }
+
+    public Player getWhoClicked() {
+        return view.getPlayer();
+    }
+
+    public ItemStack getCurrentItem() {
+        return view.getItem(rawSlot);
+    }
+
+    public ItemStack getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(ItemStack cursor) {
+        this.cursor = cursor;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.Player;
+
+/** An anvil on top (raw slots 0-2) and the player's inventory under it (raw 3-29 its slots 9-35, raw 30-38 its hotbar 0-8). */
+public class InventoryView {
+    private final Player player;
+    private final AnvilInventory top;
+    private final Inventory bottom = new Inventory(36);
+
+    public InventoryView(Player player, AnvilInventory top) {
+        this.player = player;
+        this.top = top;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public AnvilInventory getTopInventory() {
+        return top;
+    }
+
+    public int convertSlot(int rawSlot) {
+        return rawSlot < 3 ? rawSlot : rawSlot < 30 ? rawSlot + 6 : rawSlot - 30;
+    }
+
+    public ItemStack getItem(int rawSlot) {
+        return (rawSlot < 3 ? top : bottom).getItem(convertSlot(rawSlot));
+    }
+
+    public void setItem(int rawSlot, ItemStack item) {
+        (rawSlot < 3 ? top : bottom).setItem(convertSlot(rawSlot), item);
+    }
+}
