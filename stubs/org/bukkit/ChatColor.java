@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public enum ChatColor {
@@ -6,12 +6,8 @@ public enum ChatColor {
 
     private final char code;
 
-    ChatColor(char code) {
-        this.code = code;
-    }
+    ChatColor(char code) { this.code = code; }
 
     @Override
-    public String toString() {
-        return "\u00a7" + code;
-    }
+    public String toString() { return "\u00a7" + code; }
 }

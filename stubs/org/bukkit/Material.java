@@ -1,6 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit;
 
-public enum Material {
-    TRIDENT, BOW, ENCHANTED_BOOK
-}
+public enum Material { TRIDENT, BOW, ENCHANTED_BOOK }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit.enchantments;
 
 import java.util.Arrays;
@@ -8,21 +8,11 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
 public enum Enchantment {
-    DAMAGE_ALL(5), ARROW_INFINITE(1, Material.BOW), MENDING(1, Material.BOW, Material.TRIDENT);
+    DAMAGE_ALL, ARROW_INFINITE(Material.BOW), MENDING(Material.BOW, Material.TRIDENT);
 
-    private final int maxLevel;
     private final List<Material> targets;
 
-    Enchantment(int maxLevel, Material... targets) {
-        this.maxLevel = maxLevel;
-        this.targets = Arrays.asList(targets);
-    }
+    Enchantment(Material... targets) { this.targets = Arrays.asList(targets); }
 
-    public int getMaxLevel() {
-        return maxLevel;
-    }
-
-    public boolean canEnchantItem(ItemStack item) {
-        return targets.contains(item.getType());
-    }
+    public boolean canEnchantItem(ItemStack item) { return targets.contains(item.getType()); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
-public interface Listener {
-}
+public interface Listener {}

@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.entity.Player;
 
-/** An anvil on top (raw slots 0-2) and the player's inventory under it (raw 3-29 its slots 9-35, raw 30-38 its hotbar 0-8). */
+/** An anvil on top (raw slots 0-2), the player's inventory under it (raw 3-29 its slots 9-35, raw 30-38 its hotbar 0-8). */
 public class InventoryView {
     private final Player player;
     private final AnvilInventory top;
@@ -14,23 +14,13 @@ public class InventoryView {
         this.top = top;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
+    public Player getPlayer() { return player; }
 
-    public AnvilInventory getTopInventory() {
-        return top;
-    }
+    public AnvilInventory getTopInventory() { return top; }
 
-    public int convertSlot(int rawSlot) {
-        return rawSlot < 3 ? rawSlot : rawSlot < 30 ? rawSlot + 6 : rawSlot - 30;
-    }
+    public int convertSlot(int rawSlot) { return rawSlot < 3 ? rawSlot : rawSlot < 30 ? rawSlot + 6 : rawSlot - 30; }
 
-    public ItemStack getItem(int rawSlot) {
-        return (rawSlot < 3 ? top : bottom).getItem(convertSlot(rawSlot));
-    }
+    public ItemStack getItem(int rawSlot) { return (rawSlot < 3 ? top : bottom).getItem(convertSlot(rawSlot)); }
 
-    public void setItem(int rawSlot, ItemStack item) {
-        (rawSlot < 3 ? top : bottom).setItem(convertSlot(rawSlot), item);
-    }
+    public void setItem(int rawSlot, ItemStack item) { (rawSlot < 3 ? top : bottom).setItem(convertSlot(rawSlot), item); }
 }

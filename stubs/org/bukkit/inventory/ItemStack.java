@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.Map;
@@ -10,34 +10,21 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private final int amount;
     private ItemMeta meta;
 
     public ItemStack(Material type, int amount) {
         this.type = type;
-        this.amount = amount;
         meta = type == Material.ENCHANTED_BOOK ? new EnchantmentStorageMeta() : new ItemMeta();
     }
 
-    public Material getType() {
-        return type;
-    }
+    public Material getType() { return type; }
 
-    public ItemMeta getItemMeta() {
-        return meta.clone();
-    }
+    public ItemMeta getItemMeta() { return meta.clone(); }
 
     public boolean setItemMeta(ItemMeta meta) {
         this.meta = meta.clone();
         return true;
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta.getEnchants();
-    }
-
-    @Override
-    public String toString() {
-        return amount + " " + type + " " + meta;
-    }
+    public Map<Enchantment, Integer> getEnchantments() { return meta.getEnchants(); }
 }

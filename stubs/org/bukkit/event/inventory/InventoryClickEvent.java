@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -16,31 +16,17 @@ public class InventoryClickEvent {
         this.rawSlot = rawSlot;
     }
 
-    public Inventory getInventory() {
-        return view.getTopInventory();
-    }
+    public Inventory getInventory() { return view.getTopInventory(); }
 
-    public InventoryView getView() {
-        return view;
-    }
+    public InventoryView getView() { return view; }
 
-    public int getRawSlot() {
-        return rawSlot;
-    }
+    public int getRawSlot() { return rawSlot; }
 
-    public Player getWhoClicked() {
-        return view.getPlayer();
-    }
+    public Player getWhoClicked() { return view.getPlayer(); }
 
-    public ItemStack getCurrentItem() {
-        return view.getItem(rawSlot);
-    }
+    public ItemStack getCurrentItem() { return view.getItem(rawSlot); }
 
-    public ItemStack getCursor() {
-        return cursor;
-    }
+    public ItemStack getCursor() { return cursor; }
 
-    public void setCursor(ItemStack cursor) {
-        this.cursor = cursor;
-    }
+    public void setCursor(ItemStack cursor) { this.cursor = cursor; }
 }

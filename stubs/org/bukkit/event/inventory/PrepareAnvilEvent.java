@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.AnvilInventory;
@@ -7,19 +7,9 @@ import org.bukkit.inventory.ItemStack;
 public class PrepareAnvilEvent {
     private final AnvilInventory inventory;
 
-    public PrepareAnvilEvent(AnvilInventory inventory) {
-        this.inventory = inventory;
-    }
+    public PrepareAnvilEvent(AnvilInventory inventory) { this.inventory = inventory; }
 
-    public AnvilInventory getInventory() {
-        return inventory;
-    }
+    public AnvilInventory getInventory() { return inventory; }
 
-    public ItemStack getResult() {
-        return inventory.getItem(2);
-    }
-
-    public void setResult(ItemStack result) {
-        inventory.setItem(2, result);
-    }
+    public void setResult(ItemStack result) { inventory.setItem(2, result); }
 }

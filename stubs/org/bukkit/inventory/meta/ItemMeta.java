@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not served here): only what the plugin and its host's part call.
+// Bukkit API stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.EnumMap;
@@ -9,19 +9,9 @@ import org.bukkit.enchantments.Enchantment;
 public class ItemMeta implements Cloneable {
     private EnumMap<Enchantment, Integer> enchants = new EnumMap<>(Enchantment.class);
 
-    public Map<Enchantment, Integer> getEnchants() {
-        return new EnumMap<>(enchants);
-    }
+    public Map<Enchantment, Integer> getEnchants() { return new EnumMap<>(enchants); }
 
-    public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-        return put(enchants, enchantment, level, ignoreLevelRestriction);
-    }
-
-    static boolean put(Map<Enchantment, Integer> map, Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-        if (!ignoreLevelRestriction && (level < 1 || level > enchantment.getMaxLevel())) return false;
-        map.put(enchantment, level);
-        return true;
-    }
+    public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { enchants.put(enchantment, level); }
 
     @Override
     public ItemMeta clone() {
@@ -32,10 +22,5 @@ public class ItemMeta implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Override
-    public String toString() {
-        return enchants.toString();
     }
 }
