@@ -28,9 +28,10 @@ public class AnvilExample {
             book.setItemMeta(meta);
             anvil.setItem(0, new ItemStack(type, 1));
             anvil.setItem(1, book);
-            server.getPluginManager().callEvent(new PrepareAnvilEvent(anvil));
+            PrepareAnvilEvent prepare = new PrepareAnvilEvent(anvil);
+            server.getPluginManager().callEvent(prepare);
             server.getScheduler().tick();
-            System.out.println(type + " + book: " + anvil.getItem(2).getEnchantments() + ", repair cost " + anvil.getRepairCost());
+            System.out.println(type + " + book: " + prepare.getResult().getEnchantments() + ", repair cost " + anvil.getRepairCost());
 
             InventoryClickEvent click = new InventoryClickEvent(new InventoryView(player, anvil), 2);
             server.getPluginManager().callEvent(click);

@@ -11,5 +11,7 @@ public class PrepareAnvilEvent {
 
     public AnvilInventory getInventory() { return inventory; }
 
+    public ItemStack getResult() { return inventory.getItem(2); }
+
     public void setResult(ItemStack result) { inventory.setItem(2, result); }
 }
