@@ -1,15 +1,11 @@
 // The server's part, through the Bukkit stand-in in stubs/.
 import java.util.Arrays;
 
-import org.bukkit.Material;
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.PrepareAnvilEvent;
-import org.bukkit.inventory.AnvilInventory;
-import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.event.inventory.*;
+import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -37,7 +33,7 @@ public class AnvilExample {
             server.getPluginManager().callEvent(click);
             ItemStack cursor = click.getCursor();
             System.out.println("click: level " + player.getLevel() + ", cursor " + cursor.getType() + " " + cursor.getEnchantments()
-                    + ", anvil " + Arrays.asList(anvil.getItem(0), anvil.getItem(1), anvil.getItem(2)));
+                    + ", anvil " + Arrays.asList(anvil.getContents()));
         }
         server.getPluginManager().disablePlugin(plugin);
     }

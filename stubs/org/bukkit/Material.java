@@ -1,4 +1,4 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-public enum Material { TRIDENT, BOW, ENCHANTED_BOOK }
+public enum Material { AIR, TRIDENT, BOW, ENCHANTED_BOOK }

@@ -4,9 +4,7 @@ package org.bukkit;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Properties;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -31,9 +29,9 @@ public class Server {
         private final List<Listener> listeners = new ArrayList<>();
 
         public JavaPlugin loadPlugin() throws Exception {
-            Matcher main = Pattern.compile("(?m)^main:\\s*(\\S+)").matcher(new Scanner(Server.class.getResourceAsStream("/plugin.yml"), "UTF-8").useDelimiter("\\A").next());
-            if (!main.find()) throw new IllegalStateException("plugin.yml names no main class");
-            JavaPlugin plugin = (JavaPlugin) Class.forName(main.group(1)).getDeclaredConstructor().newInstance();
+            Properties yml = new Properties(); // plugin.yml's flat "key: value" lines
+            yml.load(Server.class.getResourceAsStream("/plugin.yml"));
+            JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).getDeclaredConstructor().newInstance();
             plugin.init(Server.this);
             return plugin;
         }
@@ -57,7 +55,6 @@ public class Server {
 
         public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(task); }
 
-        /** Runs the tasks queued before this tick; those they queue wait for the next. */
         public void tick() {
             List<Runnable> due = new ArrayList<>(tasks);
             tasks.clear();

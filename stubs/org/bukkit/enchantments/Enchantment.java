@@ -2,7 +2,6 @@
 package org.bukkit.enchantments;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -10,9 +9,9 @@ import org.bukkit.inventory.ItemStack;
 public enum Enchantment {
     DAMAGE_ALL, ARROW_INFINITE(Material.BOW), MENDING(Material.BOW, Material.TRIDENT);
 
-    private final List<Material> targets;
+    private final Material[] targets;
 
-    Enchantment(Material... targets) { this.targets = Arrays.asList(targets); }
+    Enchantment(Material... targets) { this.targets = targets; }
 
-    public boolean canEnchantItem(ItemStack item) { return targets.contains(item.getType()); }
+    public boolean canEnchantItem(ItemStack item) { return Arrays.asList(targets).contains(item.getType()); }
 }

@@ -1,14 +1,12 @@
 // Bukkit API stand-in.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-
 public class AnvilInventory extends Inventory {
     private int repairCost;
 
     public AnvilInventory() { super(3); }
 
-    public ItemStack[] getContents() { return Arrays.copyOf(items, 2); }
+    public ItemStack[] getContents() { return items.clone(); }
 
     public int getRepairCost() { return repairCost; }
 

@@ -3,7 +3,7 @@ package org.bukkit.inventory;
 
 import org.bukkit.entity.Player;
 
-/** An anvil on top (raw slots 0-2), the player's inventory under it (raw 3-29 its slots 9-35, raw 30-38 its hotbar 0-8). */
+/** Raw slots 0-2 are the anvil's; 3-29 are the player's 9-35, and 30-38 its hotbar 0-8. */
 public class InventoryView {
     private final Player player;
     private final AnvilInventory top;

@@ -10,6 +10,7 @@ public class InventoryClickEvent {
     private final InventoryView view;
     private final int rawSlot;
     private ItemStack cursor;
+    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
@@ -29,4 +30,8 @@ public class InventoryClickEvent {
     public ItemStack getCursor() { return cursor; }
 
     public void setCursor(ItemStack cursor) { this.cursor = cursor; }
+
+    public boolean isCancelled() { return cancelled; }
+
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }

@@ -7,16 +7,7 @@ import java.util.Map;
 import org.bukkit.enchantments.Enchantment;
 
 public class EnchantmentStorageMeta extends ItemMeta {
-    private EnumMap<Enchantment, Integer> stored = new EnumMap<>(Enchantment.class);
-
     public Map<Enchantment, Integer> getStoredEnchants() { return new EnumMap<>(stored); }
 
     public void addStoredEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { stored.put(enchantment, level); }
-
-    @Override
-    public EnchantmentStorageMeta clone() {
-        EnchantmentStorageMeta copy = (EnchantmentStorageMeta) super.clone();
-        copy.stored = new EnumMap<>(stored);
-        return copy;
-    }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.bukkit.enchantments.Enchantment;
 
 public class ItemMeta implements Cloneable {
-    private EnumMap<Enchantment, Integer> enchants = new EnumMap<>(Enchantment.class);
+    EnumMap<Enchantment, Integer> enchants = new EnumMap<>(Enchantment.class), stored = new EnumMap<>(Enchantment.class);
 
     public Map<Enchantment, Integer> getEnchants() { return new EnumMap<>(enchants); }
 
@@ -18,6 +18,7 @@ public class ItemMeta implements Cloneable {
         try {
             ItemMeta copy = (ItemMeta) super.clone();
             copy.enchants = new EnumMap<>(enchants);
+            copy.stored = new EnumMap<>(stored);
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -7,18 +7,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.bukkit.ChatColor;
-import org.bukkit.Material;
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.PrepareAnvilEvent;
-import org.bukkit.inventory.AnvilInventory;
-import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.EnchantmentStorageMeta;
-import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.event.inventory.*;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 
@@ -52,23 +46,24 @@ class AmiriEnchantsTest {
         return anvil.getItem(2) == null ? null : anvil.getItem(2).getEnchantments().toString();
     }
 
-    private ItemStack click(int rawSlot) throws Exception {
+    private InventoryClickEvent click(int rawSlot, ItemStack cursor) throws Exception {
         InventoryClickEvent event = new InventoryClickEvent(new InventoryView(player, anvil), rawSlot);
         event.getView().setItem(32, item(TRIDENT)); // hotbar slot 2
+        event.setCursor(cursor);
         server.getPluginManager().callEvent(event);
-        return event.getCursor();
+        return event;
     }
 
     @Test
     void enableAndDisableWriteToTheConsole() throws Exception {
         ByteArrayOutputStream console = new ByteArrayOutputStream();
         PrintStream out = System.out;
-        System.setOut(new PrintStream(console, true, "UTF-8"));
+        System.setOut(new PrintStream(console, true));
         JavaPlugin plugin = server.getPluginManager().loadPlugin();
         server.getPluginManager().enablePlugin(plugin);
         server.getPluginManager().disablePlugin(plugin);
         System.setOut(out);
-        assertEquals(ChatColor.GREEN + "[AmiriEnchants] Enabled\n" + ChatColor.RED + "[AmiriEnchants] Disabled\n", console.toString("UTF-8"));
+        assertEquals(ChatColor.GREEN + "[AmiriEnchants] Enabled\n" + ChatColor.RED + "[AmiriEnchants] Disabled\n", console.toString());
     }
 
     @Test
@@ -86,19 +81,29 @@ class AmiriEnchantsTest {
 
     @Test
     void takingTheResultCostsLevelsAndEmptiesTheAnvil() throws Exception {
+        AnvilInventory other = new AnvilInventory();
+        other.setItem(0, item(TRIDENT));
+        other.setItem(1, item(TRIDENT, DAMAGE_ALL));
+        server.getPluginManager().callEvent(new PrepareAnvilEvent(other));
         anvil.setItem(2, item(TRIDENT));
         player.setLevel(40);
-        assertNull(click(2)); // not prepared by the plugin
+        assertNull(click(2, null).getCursor()); // only the other anvil is prepared
         prepare(item(TRIDENT), book);
-        assertNull(click(32));
+        assertNull(click(32, null).getCursor());
+        ItemStack held = item(BOW);
+        assertSame(held, click(2, held).getCursor());
         player.setLevel(17);
-        assertNull(click(2));
+        assertNull(click(2, null).getCursor());
         assertEquals(17, player.getLevel());
 
         player.setLevel(40);
-        assertEquals("{DAMAGE_ALL=6, MENDING=1}", click(2).getEnchantments().toString());
+        InventoryClickEvent take = click(2, null);
+        assertEquals("{DAMAGE_ALL=6, MENDING=1}", take.getCursor().getEnchantments().toString());
+        assertTrue(take.isCancelled());
         assertEquals(22, player.getLevel());
-        assertArrayEquals(new ItemStack[3], new ItemStack[] {anvil.getItem(0), anvil.getItem(1), anvil.getItem(2)});
+        assertArrayEquals(new ItemStack[3], anvil.getContents());
+        anvil.setItem(2, item(TRIDENT));
+        assertNull(click(2, null).getCursor());
     }
 
     @Test

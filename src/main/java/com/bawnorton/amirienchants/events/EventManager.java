@@ -2,8 +2,11 @@ package com.bawnorton.amirienchants.events;
 
 import com.bawnorton.amirienchants.AmiriEnchants;
 
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -20,13 +23,11 @@ import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * A single listener serves every anvil and player, so repairCost and the expect flags hold
- * whatever the most recently prepared anvil set.
+ * One listener serves every anvil, so each anvil keeps its own repair cost and expect entry.
  */
 public class EventManager implements Listener {
-    private int repairCost = 0;
-    private boolean expectTrident = false;
-    private boolean expectBow = false;
+    private final Set<Inventory> expectTrident = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Set<Inventory> expectBow = Collections.newSetFromMap(new WeakHashMap<>());
 
     public EventManager(AmiriEnchants plugin){
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
@@ -38,8 +39,8 @@ public class EventManager implements Listener {
         try{components = event.getInventory().getContents();}
         catch(NullPointerException ignore){return;}
 
-        // Every slot must hold an item before components[0] and components[1] are read.
-        for(ItemStack component : components) if(component==null) return;
+        // Both inputs must be present; the result slot may be empty.
+        if(components[0]==null || components[1]==null) return;
 
         try {
             if(components[0].getType()==Material.TRIDENT){
@@ -92,11 +93,10 @@ public class EventManager implements Listener {
                     // For example, 2 incoming plus 3 existing gives 5, so the cost is 5*5 + 0 =
                     // 25. A total of 3 gives 15 + 3 = 18.
                     int totalLength = length + components[0].getEnchantments().size();
-                    repairCost = totalLength * 5 + totalLength % 5;
+                    int repairCost = totalLength * 5 + totalLength % 5;
 
-                    // The click handler takes levels for a trident result only once this flag is
-                    // set.
-                    expectTrident=true;
+                    // The click handler takes levels for a trident only from an anvil in this set.
+                    expectTrident.add(event.getInventory());
 
                     // Repair cost is applied on the next tick
                     AmiriEnchants.instance.getServer().getScheduler().runTask(AmiriEnchants.instance, () -> event.getInventory().setRepairCost(repairCost));
@@ -141,9 +141,9 @@ public class EventManager implements Listener {
                     event.setResult(newItem);
 
                     int totalLength = length + components[0].getEnchantments().size();
-                    repairCost = totalLength*5 + totalLength%5;
+                    int repairCost = totalLength*5 + totalLength%5;
 
-                    expectBow = true;
+                    expectBow.add(event.getInventory());
 
                     // Repair cost is applied on the next tick
                     AmiriEnchants.instance.getServer().getScheduler().runTask(AmiriEnchants.instance, () -> event.getInventory().setRepairCost(repairCost));
@@ -167,24 +167,32 @@ public class EventManager implements Listener {
             Player player = (Player) event.getWhoClicked();
             ItemStack item = event.getCurrentItem();
             if(item==null) return;
-            if(item.getType()==Material.TRIDENT && expectTrident) {
+            // An item on the cursor is kept, and the click left to vanilla.
+            if(event.getCursor()!=null && event.getCursor().getType()!=Material.AIR) return;
+            int repairCost = ((AnvilInventory) inv).getRepairCost();
+            if(item.getType()==Material.TRIDENT && expectTrident.contains(inv)) {
                 // Levels are taken only when the player has enough. The item is then put on the
-                // cursor and all three anvil slots are cleared, which consumes both inputs.
+                // cursor and all three anvil slots are cleared, which consumes both inputs. The
+                // click is cancelled, so vanilla does not handle it too.
                 if(player.getLevel()>=repairCost) {
                     player.setLevel(player.getLevel() - repairCost);
                     event.setCursor(item);
                     view.setItem(0, null);
                     view.setItem(1, null);
                     view.setItem(2, null);
+                    expectTrident.remove(inv);
+                    event.setCancelled(true);
                 }
             }
-            if(item.getType()==Material.BOW && expectBow) {
+            if(item.getType()==Material.BOW && expectBow.contains(inv)) {
                 if(player.getLevel()>=repairCost) {
                     player.setLevel(player.getLevel() - repairCost);
                     event.setCursor(item);
                     view.setItem(0, null);
                     view.setItem(1, null);
                     view.setItem(2, null);
+                    expectBow.remove(inv);
+                    event.setCancelled(true);
                 }
             }
         }
